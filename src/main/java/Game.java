@@ -101,8 +101,7 @@ public class Game {
     boolean Tie = false;
 
     int x1, y1, x, y, z, z1;
-    // Evaluated before the constructor sets HEIGHT
-    int sbY = HEIGHT + 30;
+    int sbY;
 
     /**
      * **********************************************************************
@@ -117,6 +116,7 @@ public class Game {
 
         WIDTH = 176;
         HEIGHT = 208;
+        sbY = HEIGHT + 30;
         //LEVEL
         try {
 
@@ -1197,7 +1197,29 @@ public class Game {
     }
 
 
+    /**
+     * Restores a championship that GameCanvas.saveGame stored as "Round~draw of eight~draw of
+     * four~final~OName", each draw a comma list and empty before its round is drawn.
+     */
     public void restartGame(String gameName) {
+        String[] part = split(gameName, '~', 5);
+        champ = true;
+        Gc.strtScr.Round = Byte.parseByte(part[0]);
+        Gc.strtScr.shuffleFstRnd = split(part[1], ',', 8);
+        Gc.strtScr.fstRnd = new String[8]; // the draw of eight is made
+        Gc.strtScr.secRnd = part[2].equals("") ? null : split(part[2], ',', 4);
+        Gc.strtScr.trdRnd = part[3].equals("") ? null : split(part[3], ',', 2);
+        OName = part[4];
+    }
+
+    static String[] split(String s, char separator, int count) {
+        String[] parts = new String[count];
+        for (int i = 0; i < count - 1; i++) {
+            parts[i] = s.substring(0, s.indexOf(separator));
+            s = s.substring(s.indexOf(separator) + 1);
+        }
+        parts[count - 1] = s;
+        return parts;
     }
 
     /**

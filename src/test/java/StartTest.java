@@ -1,0 +1,44 @@
+import static org.junit.Assert.*;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Image;
+
+import org.junit.Test;
+
+public class StartTest {
+
+    @Test
+    public void loadsAndReachesTheMenuWhereTheArrowsMoveTheHighlight() throws Exception {
+        GameCanvas c = Phone.menu(); // loader, splash, title, fire
+        assertEquals(c.totalgameData, c.loadCtr);
+        assertNotNull(c.strtScr.Title);
+        assertNotNull(c.game.names);
+        assertEquals(GameCanvas.MENU, c.page);
+        Phone.press(c, Canvas.DOWN);
+        Phone.press(c, Canvas.DOWN);
+        assertEquals(2, c.strtScr.selRectPos);
+        Phone.press(c, Canvas.UP);
+        Phone.press(c, Canvas.UP);
+        Phone.press(c, Canvas.UP);
+        // round from the first row to Quit, the last of six
+        assertEquals(5, c.strtScr.selRectPos);
+    }
+
+    @Test
+    public void readPackageReadsAnImageOutOfResPakAndNullForANameItDoesNotHold() throws Exception {
+        ReadPackage.Init(Phone.menu().midlet);
+        Image names = ReadPackage.getImage("names.png");
+        assertEquals(20, names.getWidth());
+        assertEquals(56, names.getHeight());
+        assertNull(ReadPackage.getImage("court.png"));
+    }
+
+    @Test
+    public void translateFindsAShippedTextAndGivesNothingForAnUnknownOne() throws Exception {
+        startScreens s = Phone.menu().strtScr;
+        s.readDirectory();
+        assertEquals("New Championship", s.Translate("New Championship"));
+        assertEquals("Mac", s.Translate("Mac"));
+        assertEquals("", s.Translate("Deuce"));
+    }
+}
