@@ -75,8 +75,8 @@ public class Game {
 
     Font msgFont; // Font for game related messages
     /**
-     * Only restartPoint moves this forward, from 0 to 1 and then from 1 to 2. Winning a game or
-     * awarding a point resets it to 0.
+     * Only restartPoint moves this forward, from 0 to 1 and then from 1 to 2, and from 2 to 1 on a
+     * fault in the point after a double fault. Winning a game or another point resets it to 0.
      */
     byte dFalt = 0; // only 0,1, 2 are valid vals 0 means no fault, 1 means first fault and 2 means double fault
 
@@ -370,7 +370,7 @@ public class Game {
             // new position.
             ball.update();
             // After a first fault, "2 nd Serve" is shown. After a second fault, "Double Fault" is
-            // shown until a new game resets dFalt.
+            // shown until the next point starts.
             if (fault && !startPt) {
                 // show faults
                 switch (dFalt) {
@@ -870,6 +870,7 @@ public class Game {
             // count faults
             switch (dFalt) {
                 case 0:
+                case 2: // the first fault of the point after a double fault
                     dFalt = 1;
                     break;
                 case 1:

@@ -102,6 +102,13 @@ public class RulesTest {
         g.restartPoint();
         score(0, 15);
         assertFalse(g.serveRight);
+        // the next point starts again from a first fault
+        g.fault = true;
+        g.restartPoint();
+        assertEquals(1, g.dFalt);
+        g.fault = true;
+        g.restartPoint();
+        score(0, 30);
     }
 
     @Test
