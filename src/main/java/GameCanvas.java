@@ -126,8 +126,10 @@ public class GameCanvas extends Canvas implements Runnable {
     }
 
     protected void paint(Graphics g) {
+        // the screens are laid out for 176x208
         g.setColor(0x000000);
         g.fillRect(0, 0, getWidth(), getHeight());
+        g.setClip(0, 0, 176, 208);
         switch (page) {
             case LOADER:
                 strtScr.showLoader(g);
