@@ -29,11 +29,7 @@ public class ChampTest {
 
         // the player wins the last point of the match, with the frames held by the pause
         c.keyPressed(GameCanvas.SOFT_LEFT);
-        g.setI = 1;
-        g.gameI = 5;
-        g.pntI = 40;
-        g.ball.Z = 255;
-        g.restartPoint();
+        Phone.matchPoint(g, true);
         assertEquals(GameCanvas.NEXT_ROUND, c.page);
         assertEquals(2, c.strtScr.Round);
         Phone.frames(c, 1);

@@ -6,12 +6,18 @@ import org.junit.Test;
 
 public class MatchTest {
 
-    @Test
-    public void aPointPlayedFromTheMenuChangesTheScore() throws Exception {
+    // New Game from the menu, through its loader
+    static GameCanvas newGame() throws Exception {
         GameCanvas c = Phone.menu();
-        Phone.press(c, Canvas.FIRE); // New Game
+        Phone.press(c, Canvas.FIRE);
         assertEquals(GameCanvas.GAME_LOADER, c.page);
         Phone.framesUntil(c, GameCanvas.MATCH);
+        return c;
+    }
+
+    @Test
+    public void aPointPlayedFromTheMenuChangesTheScore() throws Exception {
+        GameCanvas c = newGame();
         Game g = c.game;
         assertFalse(g.champ);
         for (int i = 0; i < 3000 && g.pntI + g.pntU == 0; i++) {
@@ -26,9 +32,7 @@ public class MatchTest {
 
     @Test
     public void aPausedMatchResumesFromThePauseMenuAndFromTheMainMenu() throws Exception {
-        GameCanvas c = Phone.menu();
-        Phone.press(c, Canvas.FIRE);
-        Phone.framesUntil(c, GameCanvas.MATCH);
+        GameCanvas c = newGame();
         c.keyPressed(GameCanvas.SOFT_RIGHT);
         assertEquals(GameCanvas.PAUSE, c.page);
         Phone.press(c, Canvas.FIRE); // Resume Game
@@ -49,9 +53,7 @@ public class MatchTest {
 
     @Test
     public void aMoveKeyMovesThePlayerAndAHeldOneRuns() throws Exception {
-        GameCanvas c = Phone.menu();
-        Phone.press(c, Canvas.FIRE);
-        Phone.framesUntil(c, GameCanvas.MATCH);
+        GameCanvas c = newGame();
         c.keyPressed(c.keyMoveL);
         assertEquals("MOVEL", c.game.I.motion);
         c.keyRepeated(c.keyMoveR);

@@ -41,6 +41,20 @@ class Phone {
         return c;
     }
 
+    /**
+     * Plays the last point of a match that the player, or the opponent, is one point from winning.
+     */
+    static void matchPoint(Game g, boolean player) {
+        g.setI = (short) (player ? 1 : 0);
+        g.setU = (short) (player ? 0 : 1);
+        g.gameI = (byte) (player ? 5 : 0);
+        g.gameU = (byte) (player ? 0 : 5);
+        g.pntI = (short) (player ? 40 : 0);
+        g.pntU = (short) (player ? 0 : 40);
+        g.ball.Z = player ? 255 : 0;
+        g.restartPoint();
+    }
+
     static void press(GameCanvas c, int action) {
         c.keyPressed(c.getKeyCode(action));
     }

@@ -84,10 +84,7 @@ public class RulesTest {
         assertEquals(GameCanvas.WIN_MATCH, c.page);
 
         g.restartGame();
-        g.setU = 1;
-        g.gameU = 5;
-        g.pntU = 40;
-        point(false);
+        Phone.matchPoint(g, false);
         assertEquals(GameCanvas.LOSE_MATCH, c.page);
     }
 
@@ -111,26 +108,25 @@ public class RulesTest {
         score(0, 30);
     }
 
+    // Ends a point with the ball at the net and one call made.
+    void call(boolean netI, boolean netU, boolean outI, boolean outU) {
+        g.ball.Z = 128;
+        g.netI = netI;
+        g.netU = netU;
+        g.OutI = outI;
+        g.OutU = outU;
+        g.restartPoint();
+    }
+
     @Test
     public void aNetOrAnOutBallLosesThePointForTheSideThatPlayedIt() {
-        g.ball.Z = 128;
-        g.netU = true;
-        g.restartPoint();
+        call(false, true, false, false);
         score(15, 0);
-        g.netU = false;
-        g.ball.Z = 128;
-        g.netI = true;
-        g.restartPoint();
+        call(true, false, false, false);
         score(15, 15);
-        g.netI = false;
-        g.ball.Z = 128;
-        g.OutI = true;
-        g.restartPoint();
+        call(false, false, true, false);
         score(15, 30);
-        g.OutI = false;
-        g.ball.Z = 128;
-        g.OutU = true;
-        g.restartPoint();
+        call(false, false, false, true);
         score(30, 30);
     }
 

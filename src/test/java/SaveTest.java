@@ -41,12 +41,7 @@ public class SaveTest {
         // lost, the championship is gone, and Resume says so
         Phone.press(next, Canvas.FIRE);
         Phone.framesUntil(next, GameCanvas.MATCH);
-        Game g = next.game;
-        g.setU = 1;
-        g.gameU = 5;
-        g.pntU = 40;
-        g.ball.Z = 0;
-        g.restartPoint();
+        Phone.matchPoint(next.game, false);
         assertEquals(GameCanvas.LOSE_CHAMP, next.page);
         Phone.press(next, Canvas.FIRE);
         Phone.press(next, Canvas.DOWN);
