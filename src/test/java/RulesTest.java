@@ -89,6 +89,21 @@ public class RulesTest {
     }
 
     @Test
+    public void aChampionshipMatchWonLeadsToTheNextRoundAndTheFinalToTheTitle() {
+        g.champ = true;
+        c.strtScr.Round = 2;
+        Phone.matchPoint(g, true);
+        assertEquals(GameCanvas.NEXT_ROUND, c.page);
+        assertEquals(3, c.strtScr.Round);
+        g.restartGame();
+        Phone.matchPoint(g, true);
+        assertEquals(GameCanvas.WIN_CHAMP, c.page);
+        g.restartGame();
+        Phone.matchPoint(g, false);
+        assertEquals(GameCanvas.LOSE_CHAMP, c.page);
+    }
+
+    @Test
     public void aFirstFaultIsServedAgainAndADoubleFaultLosesThePoint() {
         g.fault = true;
         g.restartPoint();
