@@ -177,8 +177,8 @@ public class Ball {
 
     /**
      * Picks a sideways step from the x distance to the target x in game.x, with larger steps for
-     * wider gaps. Example: dx = -45 gives 4, then its sign makes it -4. A dx of 0 divides by zero,
-     * and that is caught here. At |dx| of 130 or more, incX keeps its previous size.
+     * wider gaps. Example: dx = -45 gives 4, then its sign makes it -4. A dx of 0 gives no sideways
+     * step. At |dx| of 130 or more, incX keeps its previous size.
      */
     public void calXinc() {
         try {
@@ -199,7 +199,7 @@ public class Ball {
         } else if (Math.abs(dx) >= 100 && Math.abs(dx) < 130) {
             incX = 9;
         }
-        incX = incX * dx / Math.abs(dx);
+        incX = dx == 0 ? 0 : incX * dx / Math.abs(dx);
         }catch(Exception e){System.out.println(" AE "+e);} 
     }
 }

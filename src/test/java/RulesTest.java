@@ -203,6 +203,18 @@ public class RulesTest {
     }
 
     @Test
+    public void aShotAimedAtItsOwnLineGoesStraight() {
+        Ball b = g.ball;
+        b.dir = "Away";
+        b.x = 60;
+        b.h = 30;
+        b.ctr = 0; // the first frame of the shot
+        g.x = 60; // the shot's target
+        b.update();
+        assertEquals(60, b.x);
+    }
+
+    @Test
     public void thePauseMenuHasSaveAndQuitOnlyInAChampionship() {
         c.pauseGame();
         Phone.press(c, Canvas.UP);
