@@ -1133,7 +1133,7 @@ class startScreens {
                 if(showMessage){
                     g.setColor(0x51be07);
               g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-              g.drawString("Press key for "+Translate("Fire Key"), 88, 187, 1 | 16);
+              g.drawString(Translate("Press key for")+" "+Translate("Fire Key"), 88, 187, 1 | 16);
               }
                 break;    
             case 3:
@@ -1143,7 +1143,7 @@ class startScreens {
                 {
                 g.setColor(0x51be07);
               g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-              g.drawString("Press key for "+Translate("Up"), 88, 187, 1 | 16);
+              g.drawString(Translate("Press key for")+" "+Translate("Up"), 88, 187, 1 | 16);
               }
                 break; 
             case 4:
@@ -1153,7 +1153,7 @@ class startScreens {
                 {
                 g.setColor(0x51be07);
               g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-              g.drawString("Press key for "+Translate("Down"), 88, 187, 1 | 16);
+              g.drawString(Translate("Press key for")+" "+Translate("Down"), 88, 187, 1 | 16);
               }
                 break;  
             case 5:
