@@ -43,17 +43,23 @@ public class ReadPackage {
                 filepos[i] = dis.readInt();
                 filelen[i] = dis.readInt();
             }
+            dis.close();
             dis = null;
             is = null;
         } catch (Exception ex) {
             System.out.println("Exception in Init " + ex);
+            try {
+                dis.close();
+            } catch (Exception e) {
+                System.out.println("Exception in Init " + e);
+            }
         }
     }
 
     /**
      * Opens a fresh stream each time, skips to the stored offset and decodes the bytes as an
-     * image. It returns null if the name is unknown or reading fails. Offsets are counted from the
-     * start of the file, index included.
+     * image, and closes the stream. It returns null if the name is unknown or reading fails.
+     * Offsets are counted from the start of the file, index included.
      */
     public static Image readByteArrayFromPAK(String name) throws Exception {
         try {
@@ -63,11 +69,16 @@ public class ReadPackage {
             for (int i = 0; i < fileCount; i++) {
                 if (name.equals(filenames[i])) {
 
-                    // skip may move past fewer bytes than asked, and then the wrong bytes are
-                    // read.
-                    dis.skip(filepos[i]);
+                    // skip may move past fewer bytes than asked, so it is asked again for the
+                    // rest. One byte is read after each skip, so that every turn moves on, and at
+                    // the end of the file readByte throws.
+                    for (long left = filepos[i]; left > 0; left--) {
+                        left -= dis.skip(left - 1);
+                        dis.readByte();
+                    }
                     byte[] tmpbyte = new byte[filelen[i]];
                     dis.readFully(tmpbyte);
+                    dis.close();
                     Image im = Image.createImage(tmpbyte, 0, tmpbyte.length);
 
                     tmpbyte = null;
@@ -77,6 +88,11 @@ public class ReadPackage {
                     return im;
                 }
             }
+        } catch (Exception e) {
+            System.out.println("Exception in ReadbyteArray: " + e);
+        }
+        try {
+            dis.close(); // the name was not found, or reading failed
         } catch (Exception e) {
             System.out.println("Exception in ReadbyteArray: " + e);
         }

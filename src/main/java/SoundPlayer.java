@@ -28,8 +28,11 @@ public class SoundPlayer {
 
         InputStream s = m.getClass().getResourceAsStream(fileName);
         DataInputStream ds = new DataInputStream(s);
-        // A single read, so a stream returning fewer bytes gives a truncated tone.
-        int bytes_Read = ds.read(BFR);
+        // read may give fewer bytes than asked, so it goes on until BFR is full or the file ends
+        int bytes_Read = 0, r;
+        while (bytes_Read < BFR.length && (r = ds.read(BFR, bytes_Read, BFR.length - bytes_Read)) > 0) {
+            bytes_Read += r;
+        }
         byte[] MBFR = new byte[bytes_Read];
         System.arraycopy(BFR, 0, MBFR, 0, MBFR.length);
         Sound snd = new Sound(MBFR, Sound.FORMAT_TONE);

@@ -1189,7 +1189,12 @@ class startScreens {
             // Only the first 500 bytes are read, and anything past that is never shown.
             byte bb[] = new byte[500];
             try {
-                dis.read(bb);
+                // read may give fewer bytes than asked, so it goes on until bb is full or the
+                // file ends
+                int n = 0, r;
+                while (n < bb.length && (r = dis.read(bb, n, bb.length - n)) > 0) {
+                    n += r;
+                }
             } catch (Exception e) {
                 System.out.println("2 " + e);
             }
@@ -1245,7 +1250,10 @@ class startScreens {
             DataInputStream dis = new DataInputStream(is);
             byte bb[] = new byte[500];
             try {
-                dis.read(bb);
+                int n = 0, r;
+                while (n < bb.length && (r = dis.read(bb, n, bb.length - n)) > 0) {
+                    n += r;
+                }
             } catch (Exception e) {
                 System.out.println("2 " + e);
             }
@@ -1294,7 +1302,10 @@ class startScreens {
             DataInputStream dis = new DataInputStream(is);
             byte bb[] = new byte[1500];
             try {
-                dis.read(bb);
+                int n = 0, r;
+                while (n < bb.length && (r = dis.read(bb, n, bb.length - n)) > 0) {
+                    n += r;
+                }
             } catch (Exception u) {
                 System.out.println("2 " + u);
             }

@@ -1,5 +1,7 @@
 import static org.junit.Assert.*;
 
+import java.lang.reflect.Field;
+
 import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
@@ -38,6 +40,12 @@ public class OptionsTest {
         Phone.press(c, Canvas.FIRE);
         assertEquals(GameCanvas.MENU, c.page);
         assertEquals(53, s.scrlY);
+        // the whole text through a stream that reads a few bytes a call
+        Object t = Bites.make("startScreens", c);
+        Field text = Bites.open(t.getClass().getDeclaredField("helpTextarr"));
+        text.set(t, new String[30]);
+        Bites.call(t, "readHelp", "en");
+        assertArrayEquals(s.helpTextarr, (String[]) text.get(t));
 
         open(4); // About
         assertEquals(GameCanvas.ABOUT, c.page);

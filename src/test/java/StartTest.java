@@ -2,6 +2,7 @@ import static org.junit.Assert.*;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
+import javax.microedition.midlet.MIDlet;
 
 import org.junit.Test;
 
@@ -31,6 +32,9 @@ public class StartTest {
         assertEquals(20, names.getWidth());
         assertEquals(56, names.getHeight());
         assertNull(ReadPackage.getImage("court.png"));
+        // the same image through a stream that skips a few bytes a call
+        ReadPackage.m = (MIDlet) Bites.make("TennisMidlet");
+        assertEquals(56, ReadPackage.getImage("names.png").getHeight());
     }
 
     @Test
@@ -40,5 +44,10 @@ public class StartTest {
         assertEquals("New Championship", s.Translate("New Championship"));
         assertEquals("Mac", s.Translate("Mac"));
         assertEquals("", s.Translate("Deuce"));
+        // the whole table through a stream that reads a few bytes a call
+        Object t = Bites.make("startScreens", s.Gc);
+        Bites.open(t.getClass().getDeclaredField("lang")).set(t, "en");
+        Bites.call(t, "readDirectory");
+        assertEquals("Kel", Bites.call(t, "Translate", "Kel"));
     }
 }
