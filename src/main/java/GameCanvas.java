@@ -169,10 +169,10 @@ public class GameCanvas extends Canvas implements Runnable {
                 strtScr.showWinChamp(g);
                 break;
             case HELP:
-                strtScr.showAbout(g);
+                strtScr.showHelp(g);
                 break;
             case ABOUT:
-                strtScr.showCredits(g);
+                strtScr.showAbout(g);
                 break;
             case OPTIONS:
                 strtScr.showGameOptionsMenu(g);
@@ -244,7 +244,7 @@ public class GameCanvas extends Canvas implements Runnable {
                 scrollKey(action, strtScr.helpTextarr);
                 break;
             case ABOUT:
-                scrollKey(action, strtScr.abutTextarr);
+                scrollKey(action, strtScr.aboutTextarr);
                 break;
             case OPTIONS:
                 optionsKey(action);
@@ -264,7 +264,7 @@ public class GameCanvas extends Canvas implements Runnable {
                     strtScr.lang = label.substring(label.indexOf(',') + 1);
                     strtScr.readDirectory();
                     strtScr.helpTextarr = null;
-                    strtScr.abutTextarr = null;
+                    strtScr.aboutTextarr = null;
                     showPage(OPTIONS, 1);
                 } else {
                     moveSel(action, strtScr.numLangs);

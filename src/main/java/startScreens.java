@@ -24,7 +24,7 @@ class startScreens {
     int scrlY = 53;
     int timeCtr = 0;
     String helpTextarr[];
-    String abutTextarr[];
+    String aboutTextarr[];
     String lang;
     String LangLabel[];
     byte numLangs = 1;
@@ -760,10 +760,10 @@ class startScreens {
     }
 
     /**
-     * Despite its name, this draws the Help screen. The text is loaded from help.<lang>.txt only
-     * on first use, so a language change needs helpTextarr set back to null.
+     * Draws the Help screen. The text is loaded from help.<lang>.txt only on first use, so a
+     * language change needs helpTextarr set back to null.
      */
-    public void showAbout(Graphics g) { // help screen
+    public void showHelp(Graphics g) {
 
         if (helpTextarr == null) {
             helpTextarr = new String[30];
@@ -811,13 +811,12 @@ class startScreens {
     }
 
     /**
-     * Despite its name, this draws the About screen from about.<lang>.txt, and it is loaded once
-     * just like the help text.
+     * Draws the About screen from about.<lang>.txt, and it is loaded once just like the help text.
      */
-    public void showCredits(Graphics g) { // about screen
-        if (abutTextarr == null) {
-            abutTextarr = new String[30];
-            readAbut(lang);
+    public void showAbout(Graphics g) {
+        if (aboutTextarr == null) {
+            aboutTextarr = new String[30];
+            readAbout(lang);
         }
         g.setColor(0x000000);
         g.fillRect(0, 0, WIDTH, HEIGHT);
@@ -829,8 +828,8 @@ class startScreens {
 
         int i;
         int k = 0;
-        for (i = 0; i < abutTextarr.length && abutTextarr[i] != null; i++) {
-            g.drawString(abutTextarr[i], xpos, scrlY + (yGap * k), 16 | 4);
+        for (i = 0; i < aboutTextarr.length && aboutTextarr[i] != null; i++) {
+            g.drawString(aboutTextarr[i], xpos, scrlY + (yGap * k), 16 | 4);
             k++;
         }
         g.setColor(0xd9d9d9);
@@ -1238,9 +1237,9 @@ class startScreens {
     }
 
     /**
-     * Same format and limits as readHelp, reading about.<lang>.txt into abutTextarr.
+     * Same format and limits as readHelp, reading about.<lang>.txt into aboutTextarr.
      */
-    public void readAbut(String lang1) {
+    public void readAbout(String lang1) {
         int i = 0;
         try {
             String s1 = "";
@@ -1270,13 +1269,13 @@ class startScreens {
             is.close();
             is = null;
             try {
-                abutTextarr[i] = "";
+                aboutTextarr[i] = "";
                 for (int j = 1; j < s1.length() && (s1.charAt(j) != '|' || s1.charAt(j + 1) != '|' || s1.charAt(j + 2) != '|'); j++) {
                     if (s1.charAt(j) == '~') {
                         i++;
-                        abutTextarr[i] = "";
+                        aboutTextarr[i] = "";
                     } else {
-                        abutTextarr[i] = abutTextarr[i] + s1.charAt(j);
+                        aboutTextarr[i] = aboutTextarr[i] + s1.charAt(j);
                     }
                 }
             } catch (Exception e) {

@@ -50,7 +50,7 @@ public class OptionsTest {
         open(4); // About
         assertEquals(GameCanvas.ABOUT, c.page);
         Phone.frames(c, 1);
-        assertEquals("Tennis for MIDP 2.0", s.abutTextarr[0]);
+        assertEquals("Tennis for MIDP 2.0", s.aboutTextarr[0]);
     }
 
     @Test
