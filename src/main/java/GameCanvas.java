@@ -20,11 +20,11 @@ public class GameCanvas extends Canvas implements Runnable {
     Game game;
     startScreens strtScr;
     int page = LOADER;
-    String temp1; // saved championship read at start; the menu shows Resume while it is set
+    String savedGame; // saved championship read at start; the menu shows Resume while it is set
 
     int totalgameData = 13; // loading steps
     int loadCtr = 0; // loading steps done
-    int loadCtr1 = 0; // dots of the game loader
+    int gameLoadCtr = 0; // dots of the game loader
     int splashCtr = 0;
 
     int keyMoveL, keyMoveR, keyUp, keyDown, keyFire;
@@ -42,7 +42,7 @@ public class GameCanvas extends Canvas implements Runnable {
         String label = strtScr.LangLabel[0];
         strtScr.lang = label.substring(label.indexOf(',') + 1);
         strtScr.readDirectory();
-        temp1 = GameSettings.read(GameSettings.SAVED_GAME);
+        savedGame = GameSettings.read(GameSettings.SAVED_GAME);
 
         thread = new Thread(this);
         thread.start();
@@ -69,7 +69,7 @@ public class GameCanvas extends Canvas implements Runnable {
             load();
         } else if (page == SPLASH && ++splashCtr >= 20) {
             page = TITLE;
-        } else if (page == GAME_LOADER && ++loadCtr1 >= 7) {
+        } else if (page == GAME_LOADER && ++gameLoadCtr >= 7) {
             game.restartGame();
             page = MATCH;
         }
@@ -187,10 +187,10 @@ public class GameCanvas extends Canvas implements Runnable {
                 strtScr.showKeySetup(g);
                 break;
             case NO_SAVED_GAME:
-                strtScr.showMessage(g);
+                strtScr.showNoSavedGame(g);
                 break;
             case NOT_CHAMP:
-                strtScr.showMessage1(g);
+                strtScr.showNotChamp(g);
                 break;
         }
     }
@@ -220,7 +220,7 @@ public class GameCanvas extends Canvas implements Runnable {
             case CHAMP:
             case NEXT_ROUND:
                 if (action == FIRE) {
-                    loadCtr1 = 0;
+                    gameLoadCtr = 0;
                     page = GAME_LOADER;
                 }
                 break;
@@ -311,7 +311,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
     void menuKey(int action) {
         // The same test as showMenu's: with a Resume row Help and the rows after it move down one.
-        boolean resumeRow = game.GamePaused || (temp1 != null && !temp1.equals(""));
+        boolean resumeRow = game.GamePaused || (savedGame != null && !savedGame.equals(""));
         if (action != FIRE) {
             moveSel(action, resumeRow ? 7 : 6);
             return;
@@ -324,7 +324,7 @@ public class GameCanvas extends Canvas implements Runnable {
             case 0: // New Game
                 game.champ = false;
                 game.GamePaused = false;
-                loadCtr1 = 0;
+                gameLoadCtr = 0;
                 page = GAME_LOADER;
                 break;
             case 1: // New Championship
@@ -342,11 +342,11 @@ public class GameCanvas extends Canvas implements Runnable {
                     game.GamePaused = false;
                     page = MATCH;
                 } else {
-                    temp1 = GameSettings.read(GameSettings.SAVED_GAME);
-                    if (temp1 == null) {
+                    savedGame = GameSettings.read(GameSettings.SAVED_GAME);
+                    if (savedGame == null) {
                         page = NO_SAVED_GAME;
                     } else {
-                        game.restartGame(temp1);
+                        game.restartGame(savedGame);
                         page = CHAMP;
                     }
                 }

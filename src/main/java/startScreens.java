@@ -138,9 +138,9 @@ class startScreens {
         g.setColor(0x51be07);
         g.drawRoundRect(10, 45, 157, 153, 10, 10);
         g.setColor(0xffff00);
-        // Draws loadCtr1 + 1 dots, 13 px apart starting at x 50. For example, loadCtr1 2 gives
-        // dots at 50, 63 and 76.
-        for (byte j = 0; j <= Gc.loadCtr1; j++) {
+        // Draws gameLoadCtr + 1 dots, 13 px apart starting at x 50. For example, gameLoadCtr 2
+        // gives dots at 50, 63 and 76.
+        for (byte j = 0; j <= Gc.gameLoadCtr; j++) {
             g.fillArc(50+ (13*j), 140, 6, 6, 0, 360);
         }
 
@@ -174,10 +174,10 @@ class startScreens {
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
         g.setColor(0xfffde8);
 
-        // A Resume entry appears when the game is paused or temp1 holds a saved value. That shifts
-        // Help and every entry after it down one row, giving 7 entries (selRectPos 0..6) instead
-        // of 6.
-        if (!Gc.game.GamePaused && (Gc.temp1 == null || Gc.temp1.equals(""))) {
+        // A Resume entry appears when the game is paused or savedGame holds a saved value. That
+        // shifts Help and every entry after it down one row, giving 7 entries (selRectPos 0..6)
+        // instead of 6.
+        if (!Gc.game.GamePaused && (Gc.savedGame == null || Gc.savedGame.equals(""))) {
             g.drawString(Translate("New Game"), 25, 55, 16 | Graphics.LEFT);
             g.drawString(Translate("New Championship"), 25, 73, 16 | Graphics.LEFT);
             g.drawString(Translate("Help"), 25, 91, 16 | Graphics.LEFT);
@@ -197,7 +197,7 @@ class startScreens {
         }
         // This must use the same condition as the text block above, so the highlight lands on the
         // row that was drawn.
-        if (!Gc.game.GamePaused && (Gc.temp1 == null || Gc.temp1.equals(""))) {
+        if (!Gc.game.GamePaused && (Gc.savedGame == null || Gc.savedGame.equals(""))) {
             // Redraws the selected row in green over the cream text that is already drawn. Any
             // other selRectPos value highlights nothing.
             switch (selRectPos) {
@@ -1042,7 +1042,7 @@ class startScreens {
     }
     }
 
-     public void showMessage(Graphics g) 
+     public void showNoSavedGame(Graphics g) 
     {
         g.setColor(0x000000);
         g.fillRect(0, 0, WIDTH, HEIGHT);
@@ -1060,7 +1060,7 @@ class startScreens {
         g.drawString(Translate("Press Joystick"), WIDTH / 2, 183, 17);
     }
 
-    public void showMessage1(Graphics g) {
+    public void showNotChamp(Graphics g) {
         g.setColor(0x000000);
         g.fillRect(0, 0, WIDTH, HEIGHT);
         g.drawImage(center, WIDTH / 2, HEIGHT / 2 + 20, 2 | 1);

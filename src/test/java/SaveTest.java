@@ -50,6 +50,6 @@ public class SaveTest {
         assertEquals(GameCanvas.NO_SAVED_GAME, next.page);
         Phone.press(next, Canvas.FIRE);
         assertEquals(GameCanvas.MENU, next.page);
-        assertNull(next.temp1);
+        assertNull(next.savedGame);
     }
 }
