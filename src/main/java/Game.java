@@ -35,7 +35,7 @@ public class Game {
     Image II; // player sprite
     Image OO; // opponent sprite
     Image lineman; // lineman sprite
-    Image no; // Digit image for score board. 0 - 9
+    Image digits; // Digit image for score board. 0 - 9
     Image names; // names sprite
 
     String sp = ""; // current message
@@ -1234,39 +1234,39 @@ public class Game {
         for (short i = 0; i < number.length(); i++) {
             if (number.substring(i, i + 1).equals("0")) {
                 g.setClip(xLoc, yLoc, 6, 8);
-                g.drawImage(no, xLoc + no.getWidth() / 2, yLoc + no.getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
+                g.drawImage(digits, xLoc + digits.getWidth() / 2, yLoc + digits.getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
             } else if (number.substring(i, i + 1).equals("1")) {
                 g.setClip(xLoc, yLoc, 6, 8);
-                g.drawImage(no, xLoc + no.getWidth() / 2 - 6, yLoc + no.getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
+                g.drawImage(digits, xLoc + digits.getWidth() / 2 - 6, yLoc + digits.getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
 
             } else if (number.substring(i, i + 1).equals("2")) {
                 g.setClip(xLoc, yLoc, 6, 8);
-                g.drawImage(no, xLoc + no.getWidth() / 2 - 12, yLoc + no.getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
+                g.drawImage(digits, xLoc + digits.getWidth() / 2 - 12, yLoc + digits.getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
 
             } else if (number.substring(i, i + 1).equals("3")) {
                 g.setClip(xLoc, yLoc, 6, 8);
-                g.drawImage(no, xLoc + no.getWidth() / 2 - 18, yLoc + no.getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
+                g.drawImage(digits, xLoc + digits.getWidth() / 2 - 18, yLoc + digits.getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
 
             } else if (number.substring(i, i + 1).equals("4")) {
                 g.setClip(xLoc, yLoc, 6, 8);
-                g.drawImage(no, xLoc + no.getWidth() / 2 - 24, yLoc + no.getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
+                g.drawImage(digits, xLoc + digits.getWidth() / 2 - 24, yLoc + digits.getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
 
             } else if (number.substring(i, i + 1).equals("5")) {
                 g.setClip(xLoc, yLoc, 6, 8);
-                g.drawImage(no, xLoc + no.getWidth() / 2 - 30, yLoc + no.getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
+                g.drawImage(digits, xLoc + digits.getWidth() / 2 - 30, yLoc + digits.getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
 
             } else if (number.substring(i, i + 1).equals("6")) {
                 g.setClip(xLoc, yLoc, 6, 8);
-                g.drawImage(no, xLoc + no.getWidth() / 2 - 36, yLoc + no.getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
+                g.drawImage(digits, xLoc + digits.getWidth() / 2 - 36, yLoc + digits.getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
             } else if (number.substring(i, i + 1).equals("7")) {
                 g.setClip(xLoc, yLoc, 6, 8);
-                g.drawImage(no, xLoc + no.getWidth() / 2 - 42, yLoc + no.getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
+                g.drawImage(digits, xLoc + digits.getWidth() / 2 - 42, yLoc + digits.getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
             } else if (number.substring(i, i + 1).equals("8")) {
                 g.setClip(xLoc, yLoc, 6, 8);
-                g.drawImage(no, xLoc + no.getWidth() / 2 - 48, yLoc + no.getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
+                g.drawImage(digits, xLoc + digits.getWidth() / 2 - 48, yLoc + digits.getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
             } else if (number.substring(i, i + 1).equals("9")) {
                 g.setClip(xLoc, yLoc, 6, 8);
-                g.drawImage(no, xLoc + no.getWidth() / 2 - 54, yLoc + no.getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
+                g.drawImage(digits, xLoc + digits.getWidth() / 2 - 54, yLoc + digits.getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
             }
             // Digits advance 6 pixels, so "15" takes 12 pixels. Characters that are not digits
             // leave a gap.

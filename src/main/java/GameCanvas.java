@@ -114,7 +114,7 @@ public class GameCanvas extends Canvas implements Runnable {
                 game.lineman = ReadPackage.getImage("lineman.png");
                 break;
             case 11:
-                game.no = ReadPackage.getImage("digits.png");
+                game.digits = ReadPackage.getImage("digits.png");
                 break;
             case 12:
                 game.names = ReadPackage.getImage("names.png");
