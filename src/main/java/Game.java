@@ -261,7 +261,6 @@ public class Game {
             g.drawImage(ground, 0, 0, Graphics.TOP | Graphics.LEFT);
             // show any messages on the screen
             if (GameStart && !startPt && !ballServed) {
-                sp = "";
                 sp = Gc.strtScr.Translate("Press") + "  " + Gc.getDescription(Gc.keyFire);
                 Message(g, sp, 1);
             }
@@ -272,41 +271,32 @@ public class Game {
                     // One set already won plus set point makes this a match point. Set point needs
                     // at least 5 games and a lead in games.
                     if (setI == 1) {
-                        sp = "";
                         sp = Gc.strtScr.Translate("Match Point") + " " + Gc.strtScr.Translate("You");
                         Message(g, sp, 2);
                     } else {
-                        sp = "";
                         sp = Gc.strtScr.Translate("Set Point") + " " + Gc.strtScr.Translate("You");
                         Message(g, sp, 2);
                     }
                 } else if (((pntU == 45 && pntI == 40) || (pntU == 40 && pntI < 40)) && (gameU >= 5 && gameU > gameI)) {
                     if (setU == 1) {
-                        sp = "";
                         sp = Gc.strtScr.Translate("Match Point") + " " + Gc.strtScr.Translate(OName);
                     } else {
-                        sp = "";
                         sp = Gc.strtScr.Translate("Set Point") + " " + Gc.strtScr.Translate(OName);
                     }
                     Message(g, sp, 2);
                 } else if ((pntI == 40 && pntU == 40)) {
-                    sp = "";
                     sp = Gc.strtScr.Translate("Duce");
                     Message(g, sp, 2);
                 } else if (((pntI == 45 && pntU == 40) || (pntI == 40 && pntU < 40)) && (serveI == false)) {
-                    sp = "";
                     sp = Gc.strtScr.Translate("Break Point") + " " + Gc.strtScr.Translate("You");
                     Message(g, sp, 2);
                 } else if (((pntU == 45 && pntI == 40) || (pntU == 40 && pntI < 40)) && (serveI == true)) {
-                    sp = "";
                     sp = Gc.strtScr.Translate("Break Point") + " " + Gc.strtScr.Translate(OName);
                     Message(g, sp, 2);
                 } else if (pntI == 45 && pntU == 40) {
-                    sp = "";
                     sp = Gc.strtScr.Translate("Advantage") + " " + Gc.strtScr.Translate("You");
                     Message(g, sp, 2);
                 } else if (pntU == 45 && pntI == 40) {
-                    sp = "";
                     sp = Gc.strtScr.Translate("Advantage") + " " + Gc.strtScr.Translate(OName);
                     Message(g, sp, 2);
                 }
@@ -314,18 +304,15 @@ public class Game {
                 // together with the score message.
                 if (OutI || OutU) {
 
-                    sp = "";
                     sp = Gc.strtScr.Translate("Out");
                     Message(g, sp, 3);
                 }
                 if (Ace) {
-                    sp = "";
                     sp = Gc.strtScr.Translate("Ace");
                     Message(g, sp, 3);
                 }
             }
             if (netI || netU) {
-                sp = "";
                 sp = Gc.strtScr.Translate("Net");
                 Message(g, sp, 3);
                 // A net ball during live play stops the ball and ends the point straight away
@@ -375,13 +362,11 @@ public class Game {
                 // show faults
                 switch (dFalt) {
                     case 1:
-                        sp = "";
                         sp = Gc.strtScr.Translate("2 nd Serve");
                         Message(g, sp, 2);
 
                         break;
                     case 2:
-                        sp = "";
                         sp = Gc.strtScr.Translate("Double Fault");
                         Message(g, sp, 2);
 

@@ -1181,8 +1181,7 @@ class startScreens {
         int i = 0;
         try {
             String s1 = "";
-            InputStream is = null;
-            is = getClass().getResourceAsStream("/help." + lang1 + ".txt");
+            InputStream is = getClass().getResourceAsStream("/help." + lang1 + ".txt");
 
             DataInputStream dis = new DataInputStream(is);
             // Only the first 500 bytes are read, and anything past that is never shown.
@@ -1198,13 +1197,13 @@ class startScreens {
                 System.out.println("2 " + e);
             }
             // first byte marks the encoding: 'A' = ISO8859_1, 'B' = UTF-8
-            if ((char) bb[0] == 'A') {
+            if (bb[0] == 'A') {
                 // The marker byte is blanked so the decoded text starts with a space at index 0.
                 // The loop below begins at index 1 to skip it.
                 bb[0] = ' ';
                 s1 = new String(bb, "ISO8859_1");
 
-            } else if ((char) bb[0] == 'B') {
+            } else if (bb[0] == 'B') {
                 bb[0] = ' ';
                 s1 = new String(bb, "UTF-8");
 
@@ -1243,8 +1242,7 @@ class startScreens {
         int i = 0;
         try {
             String s1 = "";
-            InputStream is = null;
-            is = getClass().getResourceAsStream("/about." + lang1 + ".txt");
+            InputStream is = getClass().getResourceAsStream("/about." + lang1 + ".txt");
 
             DataInputStream dis = new DataInputStream(is);
             byte bb[] = new byte[500];
@@ -1256,11 +1254,11 @@ class startScreens {
             } catch (Exception e) {
                 System.out.println("2 " + e);
             }
-            if ((char) bb[0] == 'A') {
+            if (bb[0] == 'A') {
                 bb[0] = ' ';
                 s1 = new String(bb, "ISO8859_1");
 
-            } else if ((char) bb[0] == 'B') {
+            } else if (bb[0] == 'B') {
                 bb[0] = ' ';
                 s1 = new String(bb, "UTF-8");
 
@@ -1296,8 +1294,7 @@ class startScreens {
         int ii = 0;
         try {
             String s1 = "";
-            InputStream is = null;
-            is = getClass().getResourceAsStream("/texts." + lang + ".txt");
+            InputStream is = getClass().getResourceAsStream("/texts." + lang + ".txt");
             DataInputStream dis = new DataInputStream(is);
             byte bb[] = new byte[1500];
             try {
@@ -1308,11 +1305,11 @@ class startScreens {
             } catch (Exception u) {
                 System.out.println("2 " + u);
             }
-            if ((char) bb[0] == 'A') {
+            if (bb[0] == 'A') {
                 bb[0] = ' ';
                 s1 = new String(bb, "ISO8859_1");
 
-            } else if ((char) bb[0] == 'B') {
+            } else if (bb[0] == 'B') {
                 bb[0] = ' ';
                 s1 = new String(bb, "UTF-8");
 
@@ -1352,14 +1349,11 @@ class startScreens {
         try {
             // entries are stored as "english*translation"
             for (int j = 0; j < directoryLength; j++) {
-                String e = "";
-                String f = "";
                 int i = Directory[j].indexOf('*');
-                e = Directory[j].substring(0, i);
+                String e = Directory[j].substring(0, i);
                 // The match is exact and case-sensitive against the text before the '*'.
                 if (englishText.equals(e)) {
-                    f = Directory[j].substring(Directory[j].indexOf('*') + 1, Directory[j].length());
-                    return f;
+                    return Directory[j].substring(i + 1, Directory[j].length());
                 }
             }
         } catch (Exception e) {
