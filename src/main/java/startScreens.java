@@ -117,10 +117,9 @@ class startScreens {
         g.fillRect(28, 190, (120 / Gc.totalgameData) * Gc.loadCtr, 10);
 
         if (dblogo != null) {
-            // The anchor 2|1 is VCENTER|HCENTER, which centres the image on the screen.
-            g.drawImage(dblogo, WIDTH / 2, HEIGHT / 2, 2 | 1);
+            g.drawImage(dblogo, WIDTH / 2, HEIGHT / 2, Graphics.VCENTER | Graphics.HCENTER);
         } else {
-            g.drawImage(logo, WIDTH / 2, HEIGHT / 2, 2 | 1);
+            g.drawImage(logo, WIDTH / 2, HEIGHT / 2, Graphics.VCENTER | Graphics.HCENTER);
         }
 
         g.setColor(0xfcff00);
@@ -133,8 +132,8 @@ class startScreens {
         g.setFont(msgFont);
         g.setColor(0x000000);
         g.fillRect(0, 0, WIDTH, HEIGHT);
-        g.drawImage(center, WIDTH / 2, HEIGHT / 2 + 20, 2 | 1);
-        g.drawImage(TitleSm, WIDTH / 2, 1, 1 | 16);
+        g.drawImage(center, WIDTH / 2, HEIGHT / 2 + 20, Graphics.VCENTER | Graphics.HCENTER);
+        g.drawImage(TitleSm, WIDTH / 2, 1, Graphics.HCENTER | Graphics.TOP);
         g.setColor(0x51be07);
         g.drawRoundRect(10, 45, 157, 153, 10, 10);
         g.setColor(0xffff00);
@@ -146,28 +145,28 @@ class startScreens {
 
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
         g.setColor(0x51be07);
-        g.drawString("Loading Game", WIDTH / 2, 160, 17);
+        g.drawString("Loading Game", WIDTH / 2, 160, Graphics.HCENTER | Graphics.TOP);
     }
 
     public void showSplashScr(Graphics g) {
         g.setColor(0x4242ff);
         g.fillRect(0, 0, WIDTH, HEIGHT);
-        g.drawImage(logo, 40, 82, 4 | 16);
+        g.drawImage(logo, 40, 82, Graphics.LEFT | Graphics.TOP);
     }
 
     public void showTitle(Graphics g) {
         g.setColor(0, 0, 0);
         g.fillRect(0, 0, WIDTH, HEIGHT);
-        g.drawImage(Title, 0, 0, 4 | 16);
+        g.drawImage(Title, 0, 0, Graphics.LEFT | Graphics.TOP);
         g.setColor(0, 0, 0);
-        g.drawString(Translate("Press Joystick"), WIDTH / 2, 6, 1 | 16);
+        g.drawString(Translate("Press Joystick"), WIDTH / 2, 6, Graphics.HCENTER | Graphics.TOP);
     }
 
     public void showMenu(Graphics g) {
         g.setColor(0x000000);
         g.fillRect(0, 0, WIDTH, HEIGHT);
-        g.drawImage(center, WIDTH / 2, HEIGHT / 2 + 20, 2 | 1);
-        g.drawImage(TitleSm, WIDTH / 2, 1, 1 | 16);
+        g.drawImage(center, WIDTH / 2, HEIGHT / 2 + 20, Graphics.VCENTER | Graphics.HCENTER);
+        g.drawImage(TitleSm, WIDTH / 2, 1, Graphics.HCENTER | Graphics.TOP);
         g.setColor(0x51be07);
         g.drawRoundRect(10, 45, 157, 153, 10, 10);
 
@@ -178,22 +177,22 @@ class startScreens {
         // shifts Help and every entry after it down one row, giving 7 entries (selRectPos 0..6)
         // instead of 6.
         if (!Gc.game.GamePaused && (Gc.savedGame == null || Gc.savedGame.equals(""))) {
-            g.drawString(Translate("New Game"), 25, 55, 16 | Graphics.LEFT);
-            g.drawString(Translate("New Championship"), 25, 73, 16 | Graphics.LEFT);
-            g.drawString(Translate("Help"), 25, 91, 16 | Graphics.LEFT);
-            g.drawString(Translate("Game Options"), 25, 109, 16 | Graphics.LEFT);
-            g.drawString(Translate("About"), 25, 127, 16 | Graphics.LEFT);
-            g.drawString(Translate("Quit"), 25, 145, 16 | Graphics.LEFT);
+            g.drawString(Translate("New Game"), 25, 55, Graphics.TOP | Graphics.LEFT);
+            g.drawString(Translate("New Championship"), 25, 73, Graphics.TOP | Graphics.LEFT);
+            g.drawString(Translate("Help"), 25, 91, Graphics.TOP | Graphics.LEFT);
+            g.drawString(Translate("Game Options"), 25, 109, Graphics.TOP | Graphics.LEFT);
+            g.drawString(Translate("About"), 25, 127, Graphics.TOP | Graphics.LEFT);
+            g.drawString(Translate("Quit"), 25, 145, Graphics.TOP | Graphics.LEFT);
 
 
         } else {
-            g.drawString(Translate("New Game"), 25, 55, 16 | Graphics.LEFT);
-            g.drawString(Translate("New Championship"), 25, 73, 16 | Graphics.LEFT);
-            g.drawString(Translate("Resume"), 25, 91, 16 | Graphics.LEFT);
-            g.drawString(Translate("Help"), 25, 109, 16 | Graphics.LEFT);
-            g.drawString(Translate("Game Options"), 25, 127, 16 | Graphics.LEFT);
-            g.drawString(Translate("About"), 25, 145, 16 | Graphics.LEFT);
-            g.drawString(Translate("Quit"), 25, 163, 16 | Graphics.LEFT);
+            g.drawString(Translate("New Game"), 25, 55, Graphics.TOP | Graphics.LEFT);
+            g.drawString(Translate("New Championship"), 25, 73, Graphics.TOP | Graphics.LEFT);
+            g.drawString(Translate("Resume"), 25, 91, Graphics.TOP | Graphics.LEFT);
+            g.drawString(Translate("Help"), 25, 109, Graphics.TOP | Graphics.LEFT);
+            g.drawString(Translate("Game Options"), 25, 127, Graphics.TOP | Graphics.LEFT);
+            g.drawString(Translate("About"), 25, 145, Graphics.TOP | Graphics.LEFT);
+            g.drawString(Translate("Quit"), 25, 163, Graphics.TOP | Graphics.LEFT);
         }
         // This must use the same condition as the text block above, so the highlight lands on the
         // row that was drawn.
@@ -205,36 +204,36 @@ class startScreens {
                     g.drawRoundRect(20, 52, 135, 16, 9, 9);
 
                     g.setColor(0x51be07);
-                    g.drawString(Translate("New Game"), 25, 55, 16 | Graphics.LEFT);
+                    g.drawString(Translate("New Game"), 25, 55, Graphics.TOP | Graphics.LEFT);
                     break;
                 case 1:
                     g.drawRoundRect(20, 70, 135, 18, 9, 9);
 
                     g.setColor(0x51be07);
-                    g.drawString(Translate("New Championship"), 25, 73, 16 | Graphics.LEFT);
+                    g.drawString(Translate("New Championship"), 25, 73, Graphics.TOP | Graphics.LEFT);
                     break;
                 case 2:
                     g.drawRoundRect(20, 88, 135, 16, 9, 9);
                     g.setColor(0x51be07);
-                    g.drawString(Translate("Help"), 25, 91, 16 | Graphics.LEFT);
+                    g.drawString(Translate("Help"), 25, 91, Graphics.TOP | Graphics.LEFT);
                     break;
                 case 3:
                     g.drawRoundRect(20, 106, 135, 16, 9, 9);
 
                     g.setColor(0x51be07);
-                    g.drawString(Translate("Game Options"), 25, 109, 16 | Graphics.LEFT);
+                    g.drawString(Translate("Game Options"), 25, 109, Graphics.TOP | Graphics.LEFT);
                     break;
                 case 4:
                     g.drawRoundRect(20, 124, 135, 16, 9, 9);
 
                     g.setColor(0x51be07);
-                    g.drawString(Translate("About"), 25, 127, 16 | Graphics.LEFT);
+                    g.drawString(Translate("About"), 25, 127, Graphics.TOP | Graphics.LEFT);
                     break;
                 case 5:
                     g.drawRoundRect(20, 142, 135, 16, 9, 9);
 
                     g.setColor(0x51be07);
-                    g.drawString(Translate("Quit"), 25, 145, 16 | Graphics.LEFT);
+                    g.drawString(Translate("Quit"), 25, 145, Graphics.TOP | Graphics.LEFT);
                     break;
             }
         } else {
@@ -243,41 +242,41 @@ class startScreens {
                     g.drawRoundRect(20, 52, 135, 16, 9, 9);
 
                     g.setColor(0x51be07);
-                    g.drawString(Translate("New Game"), 25, 55, 16 | Graphics.LEFT);
+                    g.drawString(Translate("New Game"), 25, 55, Graphics.TOP | Graphics.LEFT);
                     break;
                 case 1:
                     g.drawRoundRect(20, 70, 135, 18, 9, 9);
                     g.setColor(0x51be07);
-                    g.drawString(Translate("New Championship"), 25, 73, 16 | Graphics.LEFT);
+                    g.drawString(Translate("New Championship"), 25, 73, Graphics.TOP | Graphics.LEFT);
                     break;
                 case 2:
                     g.drawRoundRect(20, 88, 135, 16, 9, 9);
                     g.setColor(0x51be07);
-                    g.drawString(Translate("Resume"), 25, 91, 16 | Graphics.LEFT);
+                    g.drawString(Translate("Resume"), 25, 91, Graphics.TOP | Graphics.LEFT);
                     break;
                 case 3:
                     g.drawRoundRect(20, 106, 135, 16, 9, 9);
 
                     g.setColor(0x51be07);
-                    g.drawString(Translate("Help"), 25, 109, 16 | Graphics.LEFT);
+                    g.drawString(Translate("Help"), 25, 109, Graphics.TOP | Graphics.LEFT);
                     break;
                 case 4:
                     g.drawRoundRect(20, 124, 135, 16, 9, 9);
 
                     g.setColor(0x51be07);
-                    g.drawString(Translate("Game Options"), 25, 127, 16 | Graphics.LEFT);
+                    g.drawString(Translate("Game Options"), 25, 127, Graphics.TOP | Graphics.LEFT);
                     break;
                 case 5:
                     g.drawRoundRect(20, 142, 135, 16, 9, 9);
 
                     g.setColor(0x51be07);
-                    g.drawString(Translate("About"), 25, 145, 16 | Graphics.LEFT);
+                    g.drawString(Translate("About"), 25, 145, Graphics.TOP | Graphics.LEFT);
                     break;
                 case 6:
                     g.drawRoundRect(20, 160, 135, 16, 9, 9);
 
                     g.setColor(0x51be07);
-                    g.drawString(Translate("Quit"), 25, 163, 16 | Graphics.LEFT);
+                    g.drawString(Translate("Quit"), 25, 163, Graphics.TOP | Graphics.LEFT);
                     break;
             }
         }
@@ -293,8 +292,8 @@ class startScreens {
         g.setFont(msgFont);
         g.setColor(0x000000);
         g.fillRect(0, 0, WIDTH, HEIGHT);
-        g.drawImage(Gc.game.ground, 0, 0, 16 | 4);
-        g.drawImage(Gc.game.net, 35, 105, 16 | 4);
+        g.drawImage(Gc.game.ground, 0, 0, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(Gc.game.net, 35, 105, Graphics.TOP | Graphics.LEFT);
         int x = 10;
         int y = 30;
         int l = 0;
@@ -356,7 +355,7 @@ class startScreens {
                 g.setColor(156, 171, 255);
                 g.drawRoundRect(x, y, 30, 15, 12, 12);
                 g.setColor(255, 255, 255);
-                g.drawString(shuffleFstRnd[i], x + 15, y + 2, 17);
+                g.drawString(shuffleFstRnd[i], x + 15, y + 2, Graphics.HCENTER | Graphics.TOP);
                 y += 20;
             }
             x = 50;
@@ -485,7 +484,7 @@ class startScreens {
                 g.setColor(156, 171, 255);
                 g.drawRoundRect(x, y, 30, 15, 12, 12);
                 g.setColor(255, 255, 255);
-                g.drawString(shuffleFstRnd[i], x + 15, y + 2, 17);
+                g.drawString(shuffleFstRnd[i], x + 15, y + 2, Graphics.HCENTER | Graphics.TOP);
                 y += 20;
             }
             x = 50;
@@ -508,7 +507,7 @@ class startScreens {
                 g.setColor(156, 171, 255);
                 g.drawRoundRect(x, y, 30, 15, 12, 12);
                 g.setColor(255, 255, 255);
-                g.drawString(secRnd[i], x + 15, y + 2, 17);
+                g.drawString(secRnd[i], x + 15, y + 2, Graphics.HCENTER | Graphics.TOP);
                 y += 40;
             }
             x = 90;
@@ -620,7 +619,7 @@ class startScreens {
                     g.setColor(156, 171, 255);
                     g.drawRoundRect(x, y, 30, 15, 12, 12);
                     g.setColor(255, 255, 255);
-                    g.drawString(shuffleFstRnd[i], x + 15, y + 2, 17);
+                    g.drawString(shuffleFstRnd[i], x + 15, y + 2, Graphics.HCENTER | Graphics.TOP);
                     y += 20;
                 }
             } catch (Exception e) {
@@ -657,7 +656,7 @@ class startScreens {
                 g.setColor(156, 171, 255);
                 g.drawRoundRect(x, y, 30, 15, 12, 12);
                 g.setColor(255, 255, 255);
-                g.drawString(secRnd[i], x + 15, y + 2, 17);
+                g.drawString(secRnd[i], x + 15, y + 2, Graphics.HCENTER | Graphics.TOP);
                 y += 40;
             }
             x = 90;
@@ -693,7 +692,7 @@ class startScreens {
                 g.setColor(156, 171, 255);
                 g.drawRoundRect(x, y, 30, 15, 12, 12);
                 g.setColor(255, 255, 255);
-                g.drawString(trdRnd[i], x + 15, y + 2, 17);
+                g.drawString(trdRnd[i], x + 15, y + 2, Graphics.HCENTER | Graphics.TOP);
                 y += 80;
             }
         }
@@ -714,49 +713,49 @@ class startScreens {
     public void showLoseChamp(Graphics g) {
         g.setColor(0x000000);
         g.fillRect(0, 0, WIDTH, HEIGHT);
-        g.drawImage(center, WIDTH / 2, HEIGHT / 2 + 20, 2 | 1);
-        g.drawImage(TitleSm, WIDTH / 2, 1, 1 | 16);
+        g.drawImage(center, WIDTH / 2, HEIGHT / 2 + 20, Graphics.VCENTER | Graphics.HCENTER);
+        g.drawImage(TitleSm, WIDTH / 2, 1, Graphics.HCENTER | Graphics.TOP);
         g.setColor(0xff0000);
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-        g.drawString(Translate("You Lose Match"), WIDTH / 2, 82, 17);
+        g.drawString(Translate("You Lose Match"), WIDTH / 2, 82, Graphics.HCENTER | Graphics.TOP);
         g.setColor(0x51be07);
-        g.drawString(Translate("Press Joystick"), WIDTH / 2, 188, 17);
+        g.drawString(Translate("Press Joystick"), WIDTH / 2, 188, Graphics.HCENTER | Graphics.TOP);
     }
 
     public void showLoseMatch(Graphics g) {
         g.setColor(0x000000);
         g.fillRect(0, 0, WIDTH, HEIGHT);
-        g.drawImage(center, WIDTH / 2, HEIGHT / 2 + 20, 2 | 1);
-        g.drawImage(TitleSm, WIDTH / 2, 1, 1 | 16);
+        g.drawImage(center, WIDTH / 2, HEIGHT / 2 + 20, Graphics.VCENTER | Graphics.HCENTER);
+        g.drawImage(TitleSm, WIDTH / 2, 1, Graphics.HCENTER | Graphics.TOP);
         g.setColor(0xff0000);
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-        g.drawString(Translate("You Lose Match"), WIDTH / 2, 82, 17);
+        g.drawString(Translate("You Lose Match"), WIDTH / 2, 82, Graphics.HCENTER | Graphics.TOP);
         g.setColor(0x51be07);
-        g.drawString(Translate("Press Joystick"), WIDTH / 2, 188, 17);
+        g.drawString(Translate("Press Joystick"), WIDTH / 2, 188, Graphics.HCENTER | Graphics.TOP);
     }
 
     public void showWinMatch(Graphics g) {
         g.setColor(0x000000);
         g.fillRect(0, 0, WIDTH, HEIGHT);
-        g.drawImage(center, WIDTH / 2, HEIGHT / 2 + 20, 2 | 1);
-        g.drawImage(TitleSm, WIDTH / 2, 1, 1 | 16);
+        g.drawImage(center, WIDTH / 2, HEIGHT / 2 + 20, Graphics.VCENTER | Graphics.HCENTER);
+        g.drawImage(TitleSm, WIDTH / 2, 1, Graphics.HCENTER | Graphics.TOP);
         g.setColor(0xff0000);
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-        g.drawString(Translate("You Win the Match"), WIDTH / 2, 82, 17);
+        g.drawString(Translate("You Win the Match"), WIDTH / 2, 82, Graphics.HCENTER | Graphics.TOP);
         g.setColor(0x51be07);
-        g.drawString(Translate("Press Joystick"), WIDTH / 2, 188, 17);
+        g.drawString(Translate("Press Joystick"), WIDTH / 2, 188, Graphics.HCENTER | Graphics.TOP);
     }
 
     public void showWinChamp(Graphics g) {
         g.setColor(0x000000);
         g.fillRect(0, 0, WIDTH, HEIGHT);
-        g.drawImage(center, WIDTH / 2, HEIGHT / 2 + 20, 2 | 1);
-        g.drawImage(TitleSm, WIDTH / 2, 1, 1 | 16);
+        g.drawImage(center, WIDTH / 2, HEIGHT / 2 + 20, Graphics.VCENTER | Graphics.HCENTER);
+        g.drawImage(TitleSm, WIDTH / 2, 1, Graphics.HCENTER | Graphics.TOP);
         g.setColor(0xff0000);
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-        g.drawString(Translate("You are the Champ"), WIDTH / 2, 82, 17);
+        g.drawString(Translate("You are the Champ"), WIDTH / 2, 82, Graphics.HCENTER | Graphics.TOP);
         g.setColor(0x51be07);
-        g.drawString(Translate("Press Joystick"), WIDTH / 2, 188, 17);
+        g.drawString(Translate("Press Joystick"), WIDTH / 2, 188, Graphics.HCENTER | Graphics.TOP);
     }
 
     /**
@@ -771,7 +770,7 @@ class startScreens {
         }
         g.setColor(0x000000);
         g.fillRect(0, 0, WIDTH, HEIGHT);
-        g.drawImage(center, WIDTH / 2, HEIGHT / 2 + 20, 2 | 1);
+        g.drawImage(center, WIDTH / 2, HEIGHT / 2 + 20, Graphics.VCENTER | Graphics.HCENTER);
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g.setColor(0xfffde8);
         int yGap = 13;
@@ -783,7 +782,7 @@ class startScreens {
         for (i = 0; i < helpTextarr.length && helpTextarr[i] != null; i++) {
             // scrlY is the y of the first line, and lower values scroll the text up by 13 px per
             // line.
-            g.drawString(helpTextarr[i], xpos, scrlY + (yGap * k), 16 | 4);
+            g.drawString(helpTextarr[i], xpos, scrlY + (yGap * k), Graphics.TOP | Graphics.LEFT);
             k++;
         }
 
@@ -795,19 +794,19 @@ class startScreens {
         g.setColor(0x000000);
         // The black bands cover text scrolled above y 45 or below y 183, which clips the list to
         // the framed area.
-        g.fillRect(0, 0, 176, 45);
-        g.fillRect(0, 183, 176, 30);
+        g.fillRect(0, 0, WIDTH, 45);
+        g.fillRect(0, 183, WIDTH, 30);
         g.setColor(0x51be07);
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-        g.drawString(Translate("Press Joystick"), WIDTH / 2, 188, 17);
-        g.drawImage(TitleSm, WIDTH / 2, 1, 1 | 16);
+        g.drawString(Translate("Press Joystick"), WIDTH / 2, 188, Graphics.HCENTER | Graphics.TOP);
+        g.drawImage(TitleSm, WIDTH / 2, 1, Graphics.HCENTER | Graphics.TOP);
         g.drawRoundRect(10, 45, 157, 137, 10, 10);
         g.setColor(55, 76, 190);
         g.fillRoundRect(0, 42, WIDTH, 15, 20, 20);
         g.setColor(156, 171, 255);
         g.drawRoundRect(0, 42, WIDTH, 15, 20, 20);
         g.setColor(255, 255, 255);
-        g.drawString(Translate("Help"), WIDTH / 2, 45, 17);
+        g.drawString(Translate("Help"), WIDTH / 2, 45, Graphics.HCENTER | Graphics.TOP);
     }
 
     /**
@@ -820,7 +819,7 @@ class startScreens {
         }
         g.setColor(0x000000);
         g.fillRect(0, 0, WIDTH, HEIGHT);
-        g.drawImage(center, WIDTH / 2, HEIGHT / 2 + 20, 2 | 1);
+        g.drawImage(center, WIDTH / 2, HEIGHT / 2 + 20, Graphics.VCENTER | Graphics.HCENTER);
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g.setColor(0xfffde8);
         int yGap = 13;
@@ -829,7 +828,7 @@ class startScreens {
         int i;
         int k = 0;
         for (i = 0; i < aboutTextarr.length && aboutTextarr[i] != null; i++) {
-            g.drawString(aboutTextarr[i], xpos, scrlY + (yGap * k), 16 | 4);
+            g.drawString(aboutTextarr[i], xpos, scrlY + (yGap * k), Graphics.TOP | Graphics.LEFT);
             k++;
         }
         g.setColor(0xd9d9d9);
@@ -837,12 +836,12 @@ class startScreens {
         g.setColor(0xff0000);
         g.fillRect(170, 45 + (53 - scrlY) + 9, 2, 8);
         g.setColor(0x000000);
-        g.fillRect(0, 0, 176, 45);
-        g.fillRect(0, 183, 176, 30);
+        g.fillRect(0, 0, WIDTH, 45);
+        g.fillRect(0, 183, WIDTH, 30);
         g.setColor(0x51be07);
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-        g.drawString(Translate("Press Joystick"), WIDTH / 2, 188, 17);
-        g.drawImage(TitleSm, WIDTH / 2, 1, 1 | 16);
+        g.drawString(Translate("Press Joystick"), WIDTH / 2, 188, Graphics.HCENTER | Graphics.TOP);
+        g.drawImage(TitleSm, WIDTH / 2, 1, Graphics.HCENTER | Graphics.TOP);
         g.setColor(0x51be07);
         g.drawRoundRect(10, 45, 157, 137, 10, 10);
         g.setColor(55, 76, 190);
@@ -850,14 +849,14 @@ class startScreens {
         g.setColor(156, 171, 255);
         g.drawRoundRect(0, 42, WIDTH, 15, 20, 20);
         g.setColor(255, 255, 255);
-        g.drawString(Translate("About"), WIDTH / 2, 45, 17);
+        g.drawString(Translate("About"), WIDTH / 2, 45, Graphics.HCENTER | Graphics.TOP);
     }
 
     public void pauseGame(Graphics g) {
         g.setColor(0x000000);
         g.fillRect(0, 0, WIDTH, HEIGHT);
-        g.drawImage(center, WIDTH / 2, HEIGHT / 2 + 20, 2 | 1);
-        g.drawImage(TitleSm, WIDTH / 2, 1, 1 | 16);
+        g.drawImage(center, WIDTH / 2, HEIGHT / 2 + 20, Graphics.VCENTER | Graphics.HCENTER);
+        g.drawImage(TitleSm, WIDTH / 2, 1, Graphics.HCENTER | Graphics.TOP);
         g.setColor(0x51be07);
         g.drawRoundRect(10, 50, 157, 153, 10, 10);
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
@@ -868,47 +867,47 @@ class startScreens {
         g.drawRoundRect(0, 42, WIDTH, 15, 20, 20);
 
         g.setColor(255, 255, 255);
-        g.drawString(Translate("Game Paused"), WIDTH / 2, 45, 17);
+        g.drawString(Translate("Game Paused"), WIDTH / 2, 45, Graphics.HCENTER | Graphics.TOP);
 
         g.setColor(0xfffde8);
-        g.drawString(Translate("Resume Game"), 25, 70, 16 | Graphics.LEFT);
-        g.drawString(Translate("Main Menu"), 25, 90, 16 | Graphics.LEFT);
+        g.drawString(Translate("Resume Game"), 25, 70, Graphics.TOP | Graphics.LEFT);
+        g.drawString(Translate("Main Menu"), 25, 90, Graphics.TOP | Graphics.LEFT);
         
         // In a championship there is an extra "Save & Quit" row, so Quit moves to index 3.
         // Otherwise Quit is index 2 and there is no index 3.
         if (Gc.game.champ) {
-            g.drawString(Translate("Save & Quit"), 25, 110, 16 | Graphics.LEFT);
-            g.drawString(Translate("Quit"), 25, 130, 16 | Graphics.LEFT);
+            g.drawString(Translate("Save & Quit"), 25, 110, Graphics.TOP | Graphics.LEFT);
+            g.drawString(Translate("Quit"), 25, 130, Graphics.TOP | Graphics.LEFT);
         } else {
-            g.drawString(Translate("Quit"), 25, 110, 16 | Graphics.LEFT);
+            g.drawString(Translate("Quit"), 25, 110, Graphics.TOP | Graphics.LEFT);
 
         }
         switch (selRectPos) {
             case 0:
                 g.drawRoundRect(20, 67, 100, 18, 9, 9);
                 g.setColor(0x51be07);
-                g.drawString(Translate("Resume Game"), 25, 70, 16 | Graphics.LEFT);
+                g.drawString(Translate("Resume Game"), 25, 70, Graphics.TOP | Graphics.LEFT);
                 break;
             case 1:
                 g.drawRoundRect(20, 87, 100, 18, 9, 9);
 
                 g.setColor(0x51be07);
-                g.drawString(Translate("Main Menu"), 25, 90, 16 | Graphics.LEFT);
+                g.drawString(Translate("Main Menu"), 25, 90, Graphics.TOP | Graphics.LEFT);
                 break;
             case 2:
                 g.drawRoundRect(20, 107, 100, 18, 9, 9);
                 g.setColor(0x51be07);
                 // Index 2 must match the label drawn above for the same champ state.
                 if (Gc.game.champ) {
-                    g.drawString(Translate("Save & Quit"), 25, 110, 16 | Graphics.LEFT);
+                    g.drawString(Translate("Save & Quit"), 25, 110, Graphics.TOP | Graphics.LEFT);
                 } else {
-                    g.drawString(Translate("Quit"), 25, 110, 16 | Graphics.LEFT);
+                    g.drawString(Translate("Quit"), 25, 110, Graphics.TOP | Graphics.LEFT);
                 }
                 break;
             case 3:
                 g.drawRoundRect(20, 127, 100, 18, 9, 9);
                 g.setColor(0x51be07);
-                g.drawString(Translate("Quit"), 25, 130, 16 | Graphics.LEFT);
+                g.drawString(Translate("Quit"), 25, 130, Graphics.TOP | Graphics.LEFT);
                 break;
         }
     }
@@ -917,8 +916,8 @@ class startScreens {
         String soundmode, vibratemode;
         g.setColor(0x000000);
         g.fillRect(0, 0, WIDTH, HEIGHT);
-        g.drawImage(center, WIDTH / 2, HEIGHT / 2 + 20, 2 | 1);
-        g.drawImage(TitleSm, WIDTH / 2, 1, 1 | 16);
+        g.drawImage(center, WIDTH / 2, HEIGHT / 2 + 20, Graphics.VCENTER | Graphics.HCENTER);
+        g.drawImage(TitleSm, WIDTH / 2, 1, Graphics.HCENTER | Graphics.TOP);
         g.setColor(0x51be07);
         g.drawRoundRect(10, 45, 157, 153, 10, 10);
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
@@ -927,7 +926,7 @@ class startScreens {
         g.setColor(156, 171, 255);
         g.drawRoundRect(0, 42, WIDTH, 15, 20, 20);
         g.setColor(255, 255, 255);
-        g.drawString(Translate("Game Options"), WIDTH / 2, 45, 17);
+        g.drawString(Translate("Game Options"), WIDTH / 2, 45, Graphics.HCENTER | Graphics.TOP);
         String SoundMode = "";
         String VibrateMode = "";
 
@@ -944,30 +943,30 @@ class startScreens {
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
         g.setColor(0xfffde8);
         // The On/Off suffix is appended without being passed through Translate.
-        g.drawString(Translate("Sound") + " " + soundmode, 25, 90, 16 | Graphics.LEFT);
-        g.drawString(Translate("Language"), 25, 110, 16 | Graphics.LEFT);
-        g.drawString(Translate("Key Setup"), 25, 130, 16 | Graphics.LEFT);
-        g.drawString(Translate("Main Menu"), 25, 150, 16 | Graphics.LEFT);
+        g.drawString(Translate("Sound") + " " + soundmode, 25, 90, Graphics.TOP | Graphics.LEFT);
+        g.drawString(Translate("Language"), 25, 110, Graphics.TOP | Graphics.LEFT);
+        g.drawString(Translate("Key Setup"), 25, 130, Graphics.TOP | Graphics.LEFT);
+        g.drawString(Translate("Main Menu"), 25, 150, Graphics.TOP | Graphics.LEFT);
         switch (selRectPos) {
             case 0:
                 g.drawRoundRect(20, 87, 100, 18, 9, 9);
                 g.setColor(0x51be07);
-                g.drawString(Translate("Sound") + " " + soundmode, 25, 90, 16 | Graphics.LEFT);
+                g.drawString(Translate("Sound") + " " + soundmode, 25, 90, Graphics.TOP | Graphics.LEFT);
                 break;
             case 1:
                 g.drawRoundRect(20, 107, 100, 18, 9, 9);
                 g.setColor(0x51be07);
-                g.drawString(Translate("Language"), 25, 110, 16 | Graphics.LEFT);
+                g.drawString(Translate("Language"), 25, 110, Graphics.TOP | Graphics.LEFT);
                 break;
             case 2:
                 g.drawRoundRect(20, 127, 100, 18, 9, 9);
                 g.setColor(0x51be07);
-                g.drawString(Translate("Key Setup"), 25, 130, 16 | Graphics.LEFT);
+                g.drawString(Translate("Key Setup"), 25, 130, Graphics.TOP | Graphics.LEFT);
                 break;
             case 3:
                 g.drawRoundRect(20, 147, 100, 18, 9, 9);
                 g.setColor(0x51be07);
-                g.drawString(Translate("Main Menu"), 25, 150, 16 | Graphics.LEFT);
+                g.drawString(Translate("Main Menu"), 25, 150, Graphics.TOP | Graphics.LEFT);
                 break;
         }
 
@@ -976,8 +975,8 @@ class startScreens {
     public void showSound(Graphics g) {
         g.setColor(0x000000);
         g.fillRect(0, 0, WIDTH, HEIGHT);
-        g.drawImage(center, WIDTH / 2, HEIGHT / 2 + 20, 2 | 1);
-        g.drawImage(TitleSm, WIDTH / 2, 1, 1 | 16);
+        g.drawImage(center, WIDTH / 2, HEIGHT / 2 + 20, Graphics.VCENTER | Graphics.HCENTER);
+        g.drawImage(TitleSm, WIDTH / 2, 1, Graphics.HCENTER | Graphics.TOP);
         g.setColor(0x51be07);
         g.drawRoundRect(10, 45, 157, 153, 10, 10);
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
@@ -986,22 +985,22 @@ class startScreens {
         g.setColor(156, 171, 255);
         g.drawRoundRect(0, 42, WIDTH, 15, 20, 20);
         g.setColor(255, 255, 255);
-        g.drawString(Translate("Sound"), WIDTH / 2, 45, 17);
+        g.drawString(Translate("Sound"), WIDTH / 2, 45, Graphics.HCENTER | Graphics.TOP);
 
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
         g.setColor(0xfffde8);
-        g.drawString(Translate("Sound On"), 25, 90, 16 | Graphics.LEFT);
-        g.drawString(Translate("Sound Off"), 25, 110, 16 | Graphics.LEFT);
+        g.drawString(Translate("Sound On"), 25, 90, Graphics.TOP | Graphics.LEFT);
+        g.drawString(Translate("Sound Off"), 25, 110, Graphics.TOP | Graphics.LEFT);
         switch (selRectPos) {
             case 0:
                 g.drawRoundRect(20, 87, 100, 18, 9, 9);
                 g.setColor(0x51be07);
-                g.drawString(Translate("Sound On"), 25, 90, 16 | Graphics.LEFT);
+                g.drawString(Translate("Sound On"), 25, 90, Graphics.TOP | Graphics.LEFT);
                 break;
             case 1:
                 g.drawRoundRect(20, 107, 100, 18, 9, 9);
                 g.setColor(0x51be07);
-                g.drawString(Translate("Sound Off"), 25, 110, 16 | Graphics.LEFT);
+                g.drawString(Translate("Sound Off"), 25, 110, Graphics.TOP | Graphics.LEFT);
                 break;
 
         }
@@ -1011,8 +1010,8 @@ class startScreens {
         try {
             g.setColor(0x000000);
             g.fillRect(0, 0, WIDTH, HEIGHT);
-            g.drawImage(center, WIDTH / 2, HEIGHT / 2 + 20, 2 | 1);
-            g.drawImage(TitleSm, WIDTH / 2, 1, 1 | 16);
+            g.drawImage(center, WIDTH / 2, HEIGHT / 2 + 20, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(TitleSm, WIDTH / 2, 1, Graphics.HCENTER | Graphics.TOP);
             g.setColor(0x51be07);
             g.drawRoundRect(10, 45, 157, 153, 10, 10);
             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
@@ -1021,7 +1020,7 @@ class startScreens {
             g.setColor(156, 171, 255);
             g.drawRoundRect(0, 42, WIDTH, 15, 20, 20);
             g.setColor(255, 255, 255);
-            g.drawString(Translate("Language"), WIDTH / 2, 45, 17);
+            g.drawString(Translate("Language"), WIDTH / 2, 45, Graphics.HCENTER | Graphics.TOP);
 
             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
             g.setColor(0xfffde8);
@@ -1030,13 +1029,13 @@ class startScreens {
             // substring throws and the catch below leaves the screen partly drawn.
             for (byte i = 0; i < numLangs; i++) {
                 // label is the part before the first comma
-                g.drawString(LangLabel[i].substring(0, LangLabel[i].indexOf(',')), 25, yPos, 16 | Graphics.LEFT);
+                g.drawString(LangLabel[i].substring(0, LangLabel[i].indexOf(',')), 25, yPos, Graphics.TOP | Graphics.LEFT);
                 yPos += 20;
             }
             // Rows are 20 px apart starting at 70, so selRectPos must be in 0..numLangs-1.
             g.drawRoundRect(20, 67 + (20 * selRectPos), 100, 18, 9, 9);
             g.setColor(0x51be07);
-            g.drawString(LangLabel[selRectPos].substring(0, LangLabel[selRectPos].indexOf(',')), 25, 70 + (20 * selRectPos), 16 | Graphics.LEFT);
+            g.drawString(LangLabel[selRectPos].substring(0, LangLabel[selRectPos].indexOf(',')), 25, 70 + (20 * selRectPos), Graphics.TOP | Graphics.LEFT);
         } catch (Exception e) {
             System.out.println("Lang Menu " + e);
     }
@@ -1046,35 +1045,35 @@ class startScreens {
     {
         g.setColor(0x000000);
         g.fillRect(0, 0, WIDTH, HEIGHT);
-        g.drawImage(center, WIDTH / 2, HEIGHT / 2 + 20, 2 | 1);
-        g.drawImage(TitleSm, WIDTH / 2, 1, 1 | 16);
+        g.drawImage(center, WIDTH / 2, HEIGHT / 2 + 20, Graphics.VCENTER | Graphics.HCENTER);
+        g.drawImage(TitleSm, WIDTH / 2, 1, Graphics.HCENTER | Graphics.TOP);
         g.setColor(0x51be07);
         g.drawRoundRect(10, 45, 157, 153, 10, 10);
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g.setColor(0xfffde8);
-        g.drawString(Translate("Sorry! there is no Game"), 14, 53, 16 | Graphics.LEFT);
-        g.drawString(Translate("saved which can be resumed")+".", 14, 66, 16 | Graphics.LEFT);
-        g.drawString("  ", 14, 79, 16 | Graphics.LEFT);
+        g.drawString(Translate("Sorry! there is no Game"), 14, 53, Graphics.TOP | Graphics.LEFT);
+        g.drawString(Translate("saved which can be resumed")+".", 14, 66, Graphics.TOP | Graphics.LEFT);
+        g.drawString("  ", 14, 79, Graphics.TOP | Graphics.LEFT);
         g.setColor(0x51be07);
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-        g.drawString(Translate("Press Joystick"), WIDTH / 2, 183, 17);
+        g.drawString(Translate("Press Joystick"), WIDTH / 2, 183, Graphics.HCENTER | Graphics.TOP);
     }
 
     public void showNotChamp(Graphics g) {
         g.setColor(0x000000);
         g.fillRect(0, 0, WIDTH, HEIGHT);
-        g.drawImage(center, WIDTH / 2, HEIGHT / 2 + 20, 2 | 1);
-        g.drawImage(TitleSm, WIDTH / 2, 1, 1 | 16);
+        g.drawImage(center, WIDTH / 2, HEIGHT / 2 + 20, Graphics.VCENTER | Graphics.HCENTER);
+        g.drawImage(TitleSm, WIDTH / 2, 1, Graphics.HCENTER | Graphics.TOP);
         g.setColor(0x51be07);
         g.drawRoundRect(10, 45, 157, 153, 10, 10);
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g.setColor(0xfffde8);
-        g.drawString(Translate("Sorry! you are not"), 14, 53, 16 | Graphics.LEFT);
-        g.drawString(Translate("playing championship")+".", 14, 66, 16 | Graphics.LEFT);
-        g.drawString("  ", 14, 79, 16 | Graphics.LEFT);
+        g.drawString(Translate("Sorry! you are not"), 14, 53, Graphics.TOP | Graphics.LEFT);
+        g.drawString(Translate("playing championship")+".", 14, 66, Graphics.TOP | Graphics.LEFT);
+        g.drawString("  ", 14, 79, Graphics.TOP | Graphics.LEFT);
         g.setColor(0x51be07);
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-        g.drawString(Translate("Press Joystick"), WIDTH / 2, 183, 17);
+        g.drawString(Translate("Press Joystick"), WIDTH / 2, 183, Graphics.HCENTER | Graphics.TOP);
     }
 
     public void showKeySetup(Graphics g){
@@ -1083,8 +1082,8 @@ class startScreens {
         {
         g.setColor(0x000000);
         g.fillRect(0, 0, WIDTH, HEIGHT);
-        g.drawImage(center, WIDTH / 2, HEIGHT / 2 + 20, 2 | 1);
-        g.drawImage(TitleSm, WIDTH / 2, 1, 1 | 16);
+        g.drawImage(center, WIDTH / 2, HEIGHT / 2 + 20, Graphics.VCENTER | Graphics.HCENTER);
+        g.drawImage(TitleSm, WIDTH / 2, 1, Graphics.HCENTER | Graphics.TOP);
         g.setColor(0x51be07);
         g.drawRoundRect(10, 45, 157, 138, 10, 10);
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
@@ -1093,16 +1092,16 @@ class startScreens {
         g.setColor(156, 171, 255);
         g.drawRoundRect(0, 42, WIDTH, 15, 20, 20);
         g.setColor(255, 255, 255);
-        g.drawString(Translate("Key Setup"), WIDTH / 2, 45, 17);
+        g.drawString(Translate("Key Setup"), WIDTH / 2, 45, Graphics.HCENTER | Graphics.TOP);
         
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g.setColor(0xfffde8);
-        g.drawString(Translate("Left")+": "+Gc.getDescription(Gc.keyMoveL), 14, 60, 16 | Graphics.LEFT);
-        g.drawString(Translate("Right")+": "+Gc.getDescription(Gc.keyMoveR), 14, 73, 16 | Graphics.LEFT);
-        g.drawString(Translate("Fire")+": "+Gc.getDescription(Gc.keyFire), 14, 86, 16 | Graphics.LEFT);
-        g.drawString(Translate("Up")+": "+Gc.getDescription(Gc.keyUp), 14, 99, 16 | Graphics.LEFT);
-        g.drawString(Translate("Down")+": "+Gc.getDescription(Gc.keyDown), 14, 112, 16 | Graphics.LEFT);
-        g.drawString(Translate("Game Options"), 14, 125, 16 | Graphics.LEFT);
+        g.drawString(Translate("Left")+": "+Gc.getDescription(Gc.keyMoveL), 14, 60, Graphics.TOP | Graphics.LEFT);
+        g.drawString(Translate("Right")+": "+Gc.getDescription(Gc.keyMoveR), 14, 73, Graphics.TOP | Graphics.LEFT);
+        g.drawString(Translate("Fire")+": "+Gc.getDescription(Gc.keyFire), 14, 86, Graphics.TOP | Graphics.LEFT);
+        g.drawString(Translate("Up")+": "+Gc.getDescription(Gc.keyUp), 14, 99, Graphics.TOP | Graphics.LEFT);
+        g.drawString(Translate("Down")+": "+Gc.getDescription(Gc.keyDown), 14, 112, Graphics.TOP | Graphics.LEFT);
+        g.drawString(Translate("Game Options"), 14, 125, Graphics.TOP | Graphics.LEFT);
         
          g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         // When showMessage is set, a prompt for the key being captured for the selected row is
@@ -1110,59 +1109,59 @@ class startScreens {
         switch (selRectPos) {
             case 0:
                 g.setColor(0x51be07);
-                g.drawString(Translate("Left")+": "+Gc.getDescription(Gc.keyMoveL), 14, 60, 16 | Graphics.LEFT);
+                g.drawString(Translate("Left")+": "+Gc.getDescription(Gc.keyMoveL), 14, 60, Graphics.TOP | Graphics.LEFT);
             if(showMessage){
                 g.setColor(0x51be07);
               g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-              g.drawString(Translate("Press key for")+" "+Translate("Left Key"), 88, 187, 1 | 16);
+              g.drawString(Translate("Press key for")+" "+Translate("Left Key"), 88, 187, Graphics.HCENTER | Graphics.TOP);
                   }
                 break;
             case 1:
                 g.setColor(0x51be07);
-                g.drawString(Translate("Right")+": "+Gc.getDescription(Gc.keyMoveR), 14, 73, 16 | Graphics.LEFT);
+                g.drawString(Translate("Right")+": "+Gc.getDescription(Gc.keyMoveR), 14, 73, Graphics.TOP | Graphics.LEFT);
         if(showMessage){
                 g.setColor(0x51be07);
               g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-              g.drawString(Translate("Press key for")+" "+Translate("Right Key"), 88, 187, 1 | 16);
+              g.drawString(Translate("Press key for")+" "+Translate("Right Key"), 88, 187, Graphics.HCENTER | Graphics.TOP);
               }
                 break;
             case 2:
                 g.setColor(0x51be07);
-                g.drawString(Translate("Fire")+": "+Gc.getDescription(Gc.keyFire), 14, 86, 16 | Graphics.LEFT);
+                g.drawString(Translate("Fire")+": "+Gc.getDescription(Gc.keyFire), 14, 86, Graphics.TOP | Graphics.LEFT);
                 if(showMessage){
                     g.setColor(0x51be07);
               g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-              g.drawString(Translate("Press key for")+" "+Translate("Fire Key"), 88, 187, 1 | 16);
+              g.drawString(Translate("Press key for")+" "+Translate("Fire Key"), 88, 187, Graphics.HCENTER | Graphics.TOP);
               }
                 break;    
             case 3:
                 g.setColor(0x51be07);
-                g.drawString(Translate("Up")+": "+Gc.getDescription(Gc.keyUp), 14, 99, 16 | Graphics.LEFT);
+                g.drawString(Translate("Up")+": "+Gc.getDescription(Gc.keyUp), 14, 99, Graphics.TOP | Graphics.LEFT);
                 if(showMessage)
                 {
                 g.setColor(0x51be07);
               g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-              g.drawString(Translate("Press key for")+" "+Translate("Up"), 88, 187, 1 | 16);
+              g.drawString(Translate("Press key for")+" "+Translate("Up"), 88, 187, Graphics.HCENTER | Graphics.TOP);
               }
                 break; 
             case 4:
                 g.setColor(0x51be07);
-                g.drawString(Translate("Down")+": "+Gc.getDescription(Gc.keyDown), 14, 112, 16 | Graphics.LEFT);
+                g.drawString(Translate("Down")+": "+Gc.getDescription(Gc.keyDown), 14, 112, Graphics.TOP | Graphics.LEFT);
                 if(showMessage)
                 {
                 g.setColor(0x51be07);
               g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-              g.drawString(Translate("Press key for")+" "+Translate("Down"), 88, 187, 1 | 16);
+              g.drawString(Translate("Press key for")+" "+Translate("Down"), 88, 187, Graphics.HCENTER | Graphics.TOP);
               }
                 break;  
             case 5:
                 g.setColor(0x51be07);
-                g.drawString(Translate("Game Options"), 14, 125, 16 | Graphics.LEFT);
+                g.drawString(Translate("Game Options"), 14, 125, Graphics.TOP | Graphics.LEFT);
                 if(showMessage)
                 {
                  g.setColor(0x51be07);
               g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-              g.drawString(Translate("One or More Keys Blank"), 88, 187, 1 | 16);
+              g.drawString(Translate("One or More Keys Blank"), 88, 187, Graphics.HCENTER | Graphics.TOP);
                 }
                 break;
         }
