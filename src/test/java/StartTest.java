@@ -33,8 +33,13 @@ public class StartTest {
         assertEquals(56, names.getHeight());
         assertNull(ReadPackage.getImage("court.png"));
         // the same image through a stream that skips a few bytes a call
+        MIDlet phone = ReadPackage.m;
         ReadPackage.m = (MIDlet) Bites.make("TennisMidlet");
-        assertEquals(56, ReadPackage.getImage("names.png").getHeight());
+        try {
+            assertEquals(56, ReadPackage.getImage("names.png").getHeight());
+        } finally {
+            ReadPackage.m = phone; // the tests after this one read through the phone's own stream
+        }
     }
 
     @Test
